@@ -122,9 +122,11 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
             // A result of 0 or more means the bundled version is the same as or newer than the
             // downloaded one, so the downloaded and temp directories are deleted and the bundled
             // assets are used. For example, bundled "1.2.0" against downloaded "1.1.9" gives 1,
-            // and "1.2" against "1.2.0" gives 0; both delete. Both manifests must yield a version:
-            // compareVersion needs two non-null strings.
-            int r = compareVersion(readJsonVersion(localStr), readJsonVersion(hotStr));
+            // and "1.2" against "1.2.0" gives 0; both delete. When either manifest yields no
+            // version, r is -1 and the downloaded assets are kept.
+            String localVer = readJsonVersion(localStr);
+            String hotVer = readJsonVersion(hotStr);
+            int r = localVer == null || hotVer == null ? -1 : compareVersion(localVer, hotVer);
             Log.d(TAG, "hot r = "+r);
             //包体资源更新，需要删除所有下载资源。
             if (r >= 0) {
@@ -153,6 +155,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -880,10 +883,14 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
     /**
      * mIsLoaded means a request is in flight. It is set before loadRewardVideoAd so a second call
      * during loading returns at once, and every load callback clears it. mTTAdNative is only
-     * assigned in the TT init success callback, so this must not run before that.
+     * assigned in the TT init success callback; before that the request fails at once.
      */
     private void loadBytedanceAds(final String codeId, int ori, String action) {
         if (mIsLoaded) {
+            return;
+        }
+        if (mTTAdNative == null) {
+            app.callJsFunction("window.appContext.sdk.callJsAdsRequestFail(\"CSJ\")");
             return;
         }
         // 加载广告
@@ -915,8 +922,9 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                 app.callJsFunction("window.appContext.sdk.callJsAdsRequestCache(\"CSJ\")");
                 Log.e(TAG, "Callback --> onRewardVideoCached");
                 mIsLoaded = false;
-                // An ad that arrives after mRewardId was cleared is not shown.
-                if (!mRewardId) {
+                // An ad that arrives after mRewardId was cleared is not shown, nor the ad that
+                // onRewardVideoAdLoad already kept and showed.
+                if (!mRewardId || ad == mttRewardVideoAd) {
                     return;
                 }
 

@@ -49,7 +49,7 @@ public class AppActivityTest {
         for (String name : new String[] {"logining", "verifiyOk", "TTAdInit", "GDTAdInit", "mIsLoaded", "mRewardId", "mIsGDTLoadSuccess"}) {
             setStatic(AppActivity.class, name, false);
         }
-        for (String name : new String[] {"userProfile", "mttRewardVideoAd", "mGDTRewardVideoAD"}) {
+        for (String name : new String[] {"userProfile", "mTTAdNative", "mttRewardVideoAd", "mGDTRewardVideoAD"}) {
             setStatic(AppActivity.class, name, null);
         }
         setStatic(GDTAdSdk.class, "initialized", false);
@@ -130,6 +130,10 @@ public class AppActivityTest {
 
     @Test
     public void csjRewardVideo() {
+        AppActivity.loadBytedanceAdsRewardVideoCached("");
+        assertEquals(Arrays.asList("window.appContext.sdk.callJsAdsRequestFail(\"CSJ\")"), scripts());
+
+        ShadowLog.clear();
         AppActivity.SDKInit("");
         AppActivity.showBytedanceAdsRewardVideo("");
         AppActivity.showBytedanceAdsRewardVideo("");
