@@ -843,7 +843,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
 
 	private static TTAdNative mTTAdNative;
     private static boolean mIsLoaded = false;		//视频是否正在加载
-    private static boolean mRewardId = false;
+    private static boolean mShowOnLoad = false;
     private static boolean TTAdInit = false;
     private static boolean mIsGDTLoadAndShow;
     private boolean mHasShowDownloadActive = false;
@@ -894,7 +894,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
             return;
         }
         // 加载广告
-        mRewardId = true;
+        mShowOnLoad = true;
         mIsLoaded = true;
         AdSlot adSlot = new AdSlot.Builder()
                 .setAdLoadType(TTAdLoadType.LOAD)
@@ -922,9 +922,9 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                 app.callJsFunction("window.appContext.sdk.callJsAdsRequestCache(\"CSJ\")");
                 Log.e(TAG, "Callback --> onRewardVideoCached");
                 mIsLoaded = false;
-                // An ad that arrives after mRewardId was cleared is not shown, nor the ad that
+                // An ad that arrives after mShowOnLoad was cleared is not shown, nor the ad that
                 // onRewardVideoAdLoad already kept and showed.
-                if (!mRewardId || ad == mttRewardVideoAd) {
+                if (!mShowOnLoad || ad == mttRewardVideoAd) {
                     return;
                 }
 
@@ -953,7 +953,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                             app.callJsFunction("window.appContext.sdk.finishVideoAd(\"CSJ\")");
                         }
                         CSJReward = false;
-                        mRewardId = false;
+                        mShowOnLoad = false;
                         mIsLoaded = false;
                     }
 
@@ -1124,7 +1124,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
 
                 // The ad is kept in mttRewardVideoAd even when it is not shown. onDestroy drops
                 // that reference.
-                if (!mRewardId) {
+                if (!mShowOnLoad) {
                     return;
                 }
 
@@ -1150,7 +1150,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
                             app.callJsFunction("window.appContext.sdk.finishVideoAd(\"CSJ\")");
                         }
                         CSJReward = false;
-                        mRewardId = false;
+                        mShowOnLoad = false;
                         mIsLoaded = false;
                     }
 

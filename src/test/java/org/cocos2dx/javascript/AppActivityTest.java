@@ -46,7 +46,7 @@ public class AppActivityTest {
     @Before
     public void setUp() throws Exception {
         // Statics outlive a test method: each test starts from a fresh process's state.
-        for (String name : new String[] {"logining", "verifiyOk", "TTAdInit", "GDTAdInit", "mIsLoaded", "mRewardId", "mIsGDTLoadSuccess"}) {
+        for (String name : new String[] {"logining", "verifiyOk", "TTAdInit", "GDTAdInit", "mIsLoaded", "mShowOnLoad", "mIsGDTLoadSuccess"}) {
             setStatic(AppActivity.class, name, false);
         }
         for (String name : new String[] {"userProfile", "mTTAdNative", "mttRewardVideoAd", "mGDTRewardVideoAD"}) {
