@@ -234,8 +234,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         return st;
     }
     public static void delByFilesDir(String path){
-        File file = new File(path);
-        deleteDirWihtFile(file);
+        deleteDirWihtFile(new File(path));
     }
     /**
      * Deletes files first and subdirectories recursively, then the directory itself. A directory
@@ -401,8 +400,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         System.out.println(" get m_szDevIDShort  " +m_szDevIDShort);
         fullKey.append(m_szAndroidID);
         System.out.println(" get m_szAndroidID  " +m_szAndroidID);
-        String szFullKey = fullKey.toString();
-        String szUDID = getMD5(szFullKey,false);
+        String szUDID = getMD5(fullKey.toString(),false);
         System.out.println(" getUDID  " +szUDID);
         return szUDID;
     }
@@ -794,9 +792,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardVideoADListen
         String localId = getLocalShopEn();
         // The sentinel comes back as the same interned literal, so the identity check matches it
         // and maps it to "Official". Any other value, including null, passes through.
-        String szRet = (localId == "__SHOP_EN__") ? "Official": localId;
-
-        return szRet;
+        return (localId == "__SHOP_EN__") ? "Official": localId;
     }
 
 
